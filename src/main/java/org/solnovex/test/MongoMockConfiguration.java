@@ -1,0 +1,56 @@
+package org.solnovex.test;
+
+import com.mongodb.client.MongoClients;
+
+import de.flapdoodle.embed.mongo.MongodExecutable;
+import de.flapdoodle.embed.mongo.MongodStarter;
+import de.flapdoodle.embed.mongo.config.ImmutableMongodConfig;
+import de.flapdoodle.embed.mongo.config.MongodConfig;
+import de.flapdoodle.embed.mongo.config.Net;
+import de.flapdoodle.embed.mongo.distribution.Version;
+import de.flapdoodle.embed.process.runtime.Network;
+
+import java.io.IOException;
+
+import org.solnovex.core.FlowStepException;
+import org.springframework.boot.SpringBootConfiguration;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.ComponentScan;
+import org.springframework.data.mongodb.core.MongoTemplate;
+import org.springframework.test.context.TestPropertySource;
+
+@TestPropertySource(properties = "spring.mongodb.embedded.version=4.0.21")
+@SpringBootConfiguration
+@ComponentScan("org.solnovex")
+public class MongoMockConfiguration {
+
+    @Bean
+    public MongodExecutable mockMongo() {
+        try {
+            final String ip = "localhost";
+            // This port must match the one in mockMongoTemplate, or the template cannot reach the
+            // embedded server.
+            final int port = 27117;
+
+            ImmutableMongodConfig mongodConfig = MongodConfig
+                    .builder()
+                    .version(Version.Main.PRODUCTION)
+                    .net(new Net(ip, port, Network.localhostIsIPv6()))
+                    .build();
+
+            MongodStarter starter = MongodStarter.getDefaultInstance();
+            // prepare only sets the server up; it is started by whoever calls start on the
+            // executable.
+            return starter.prepare(mongodConfig);
+        } catch (IOException e) {
+            throw new FlowStepException("Mock Mongo Database Server configuration error", e);
+        }
+    }
+
+    @Bean
+    public MongoTemplate mockMongoTemplate() {
+
+        // Host and port must stay the same as in mockMongo; data goes to the "mock" database.
+        return new MongoTemplate(MongoClients.create(String.format("mongodb://%s:%d", "localhost", 27117)), "mock");
+    }
+}
