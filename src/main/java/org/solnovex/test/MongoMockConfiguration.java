@@ -13,9 +13,11 @@ import de.flapdoodle.embed.process.runtime.Network;
 import java.io.IOException;
 
 import org.solnovex.core.FlowStepException;
+import org.springframework.beans.factory.config.ConfigurableBeanFactory;
 import org.springframework.boot.SpringBootConfiguration;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
+import org.springframework.context.annotation.Scope;
 import org.springframework.data.mongodb.core.MongoTemplate;
 import org.springframework.test.context.TestPropertySource;
 
@@ -25,6 +27,7 @@ import org.springframework.test.context.TestPropertySource;
 public class MongoMockConfiguration {
 
     @Bean
+    @Scope(ConfigurableBeanFactory.SCOPE_PROTOTYPE)
     public MongodExecutable mockMongo() {
         try {
             final String ip = "localhost";
@@ -48,6 +51,7 @@ public class MongoMockConfiguration {
     }
 
     @Bean
+    @Scope(ConfigurableBeanFactory.SCOPE_PROTOTYPE)
     public MongoTemplate mockMongoTemplate() {
 
         // Host and port must stay the same as in mockMongo; data goes to the "mock" database.

@@ -1,0 +1,5 @@
+package org.solnovex.core.processor;
+
+public enum FlowProcessorType {
+    PROCESSOR
+}
