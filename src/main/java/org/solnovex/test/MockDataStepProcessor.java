@@ -2,6 +2,7 @@ package org.solnovex.test;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.solnovex.core.ExtractedRecord;
@@ -68,10 +69,11 @@ public class MockDataStepProcessor implements FlowProcessor {
         } else if (object instanceof Map) {
             Map<String, Object> mapObject = (Map<String, Object>) object;
 
-            // Nested maps are filled in place through entry.setValue; other value types are
-            // returned as they are.
+            // Nested maps are copied before they are filled, so each record gets its own and the
+            // step's template is left as it is; other value types are returned as they are.
             for (Map.Entry<String, Object> entry : mapObject.entrySet()) {
-                entry.setValue(setValues(entry.getValue(), index));
+                final Object value = entry.getValue();
+                entry.setValue(setValues(value instanceof Map ? new LinkedHashMap<>((Map<String, Object>) value) : value, index));
             }
             return mapObject;
         }
