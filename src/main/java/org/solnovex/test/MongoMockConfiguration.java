@@ -1,5 +1,6 @@
 package org.solnovex.test;
 
+import com.mongodb.client.MongoClient;
 import com.mongodb.client.MongoClients;
 
 import de.flapdoodle.embed.mongo.MongodExecutable;
@@ -11,6 +12,10 @@ import de.flapdoodle.embed.mongo.distribution.Version;
 import de.flapdoodle.embed.process.runtime.Network;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.annotation.PreDestroy;
 
 import org.solnovex.core.FlowStepException;
 import org.springframework.beans.factory.config.ConfigurableBeanFactory;
@@ -25,6 +30,8 @@ import org.springframework.test.context.TestPropertySource;
 @SpringBootConfiguration
 @ComponentScan("org.solnovex")
 public class MongoMockConfiguration {
+
+    private final List<MongoClient> clients = new ArrayList<>();
 
     @Bean
     @Scope(ConfigurableBeanFactory.SCOPE_PROTOTYPE)
@@ -55,6 +62,16 @@ public class MongoMockConfiguration {
     public MongoTemplate mockMongoTemplate() {
 
         // Host and port must stay the same as in mockMongo; data goes to the "mock" database.
-        return new MongoTemplate(MongoClients.create(String.format("mongodb://%s:%d", "localhost", 27117)), "mock");
+        final MongoClient client = MongoClients.create(String.format("mongodb://%s:%d", "localhost", 27117));
+        clients.add(client);
+        return new MongoTemplate(client, "mock");
+    }
+
+    /**
+     * Closes the clients of all templates made here when the context shuts down.
+     */
+    @PreDestroy
+    public void closeClients() {
+        clients.forEach(MongoClient::close);
     }
 }
