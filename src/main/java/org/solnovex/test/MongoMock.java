@@ -64,14 +64,14 @@ public class MongoMock {
             // Spreads nextDouble's [0, 1) over [1, 100), for example 0.5 gives 50.5.
             final double amount = rangeMin + (rangeMax - rangeMin) * random.nextDouble();
 
-            final DBObject mockAccount = BasicDBObjectBuilder.start()
+            final DBObject mockTransaction = BasicDBObjectBuilder.start()
                     .add("id", n)
                     .add("accountId", accountId)
                     .add("insertDate", LocalDateTime.now())
                     .add("amount", amount)
                     .get();
 
-            mongoTemplate.save(mockAccount, "transactions");
+            mongoTemplate.save(mockTransaction, "transactions");
         }
 
         return this;
